@@ -524,7 +524,7 @@ public class JOrbitLab extends JApplet
 		lblTime.setText("t = "+MyUtils.roundOff(t,0)+" s");
 		lblH.setText("h = "+MyUtils.roundOff((r-Rz)/1000,1)+" km");
 		lblSirka.setText("z.š.: "+MyUtils.roundOff(toSirka(theta),1)+" °");
-		lblDlzka.setText("z.d.: "+MyUtils.roundOff(toDlzka(phi),1)+" °");
+		lblDlzka.setText("z.d.: "+MyUtils.roundOff(toDlzka(phiAdjusted),1)+" °");
 
 		// Reaching Rz ends the run and returns the buttons to their stopped state.
 		if(r<Rz){
