@@ -23,6 +23,7 @@ import javax.swing.JDialog;
 import javax.swing.JFrame;
 import javax.swing.JLabel;
 import javax.swing.JOptionPane;
+import javax.swing.SwingUtilities;
 
 /**
  * Starts the applet as its host does: the page's parameters, target/ as code base, init(), and the
@@ -82,11 +83,11 @@ public class AppletHost{
 	}
 
 	/**
-	 * The map as the panel paints it.
+	 * The map as the panel paints it, on the event thread, whose paint buffer it shares.
 	 */
-	static BufferedImage map(JOrbitLab applet){
+	static BufferedImage map(JOrbitLab applet) throws Exception{
 		BufferedImage shown=new BufferedImage(400,200,BufferedImage.TYPE_INT_RGB);
-		all(applet,Platno.class).get(0).paint(shown.createGraphics());
+		SwingUtilities.invokeAndWait(()->all(applet,Platno.class).get(0).paint(shown.createGraphics()));
 		return shown;
 	}
 
