@@ -56,7 +56,7 @@ public class JOrbitLab extends JApplet
 	private TextualInputWindow windowNastavenia;
 	private Container cpPs;
 	private Scale sc;
-	private Thread vlakno;
+	private volatile Thread vlakno;
 	
 	private OrbitODE ode = new Orbit();
 	public ODEAdaptiveSolver odeAdaptiveSolver;
@@ -497,7 +497,7 @@ public class JOrbitLab extends JApplet
 	 * Loops until Stop or a crash, pausing 50 ms per step.
 	 */
 	public void run(){
-		while(!koniec && !dopad){
+		while(!koniec && !dopad && vlakno==Thread.currentThread()){
 			simulationStep();
 
 			try{
