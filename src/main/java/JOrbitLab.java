@@ -83,7 +83,7 @@ public class JOrbitLab extends JApplet
   /**
    * Radius in metres. Every displayed height is r minus Rz, and r below Rz counts as a crash.
    */
-  private final double Rz=6.378e6;
+  public final double Rz=6.378e6;
 	
 	private double thetaStare;
 	private double phiStare;

@@ -72,7 +72,7 @@ public class TextualInputWindow extends JFrame implements ActionListener{
 				JOptionPane.showMessageDialog(this,"Zadaná hodnota nie je číslo.","Chyba",JOptionPane.ERROR_MESSAGE);
 				return;
 			}
-			applet.rInitial=h+6.378e6;
+			applet.rInitial=h+applet.Rz;
 			applet.thetaInitial=90.0-fi;
 			applet.phiInitial=lam;
 			applet.vRInitial=vR;
