@@ -313,7 +313,7 @@ public class JOrbitLab extends JApplet
 
 
 	public void vypisStav(){
-		String s=new String("Stav družice:\n");
+		String s="Stav družice:\n";
 		s=s.concat("Výška:  ").concat(MyUtils.roundOff(ode.getR()-Rz,0)).concat(" m\n");
 		s=s.concat("Zem. šírka:  ").concat(MyUtils.roundOff(toSirka(ode.getTheta()),1)).concat(" ° \n");
 		// Map longitude is the frame longitude minus 7.272e-5 rad/s times t, which is one full
@@ -481,8 +481,7 @@ public class JOrbitLab extends JApplet
 	}
 
 	public void kresliSpodok(Graphics2D g2){
-		AffineTransform trForm=new AffineTransform();
-		g2.drawImage(imMap,trForm,null);
+		g2.drawImage(imMap,new AffineTransform(),null);
 
 		g2.setColor(new Color(100,100,100));
 		// Grid every 30°: meridians from -180° to 150°, and colatitudes 30° to 150°.
@@ -501,7 +500,7 @@ public class JOrbitLab extends JApplet
 			simulationStep();
 
 			try{
-				Thread.currentThread().sleep(50);
+				Thread.sleep(50);
 			}
 			catch(InterruptedException e){
 				System.err.println("Interrupted...");
@@ -556,9 +555,7 @@ public class JOrbitLab extends JApplet
 	 * Colatitude in radians to latitude in degrees, e.g. π/4 gives 45.
 	 */
 	private double toSirka(double theta){
-	  double th=theta/Math.PI*180.0;
-	  
-		return 90.0-th;
+		return 90.0-theta/Math.PI*180.0;
 	}
 
 	/**
